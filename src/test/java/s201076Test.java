@@ -101,6 +101,10 @@ public class s201076Test {
 		return texts.get(texts.indexOf(name) + 5);
 	}
 
+	List<String> totals() {
+		return shown().subList(22, 24);
+	}
+
 	List<String> history() {
 		return shown().subList(24, 29);
 	}
@@ -155,7 +159,7 @@ public class s201076Test {
 			assertEquals("収支の計算結果を表示", ((Stage) summary.getWindow()).getTitle());
 			for (String name : INCOME) assertEquals("0円", amountOf(name));
 			for (String name : EXPENDITURE) assertEquals("0円", amountOf(name));
-			assertEquals(List.of("収入合計：0円", "支出合計：0円"), shown().subList(22, 24));
+			assertEquals(List.of("収入合計：0円", "支出合計：0円"), totals());
 			assertEquals(List.of("---------", "---------", "---------", "---------", "---------"), history());
 			assertEquals("正常に動作しています", status().getText());
 			assertTrue(menuItem("支出").isSelected());
@@ -167,22 +171,15 @@ public class s201076Test {
 	@Test
 	void menuSwitchesHeaderPictureAndButtons() throws Throwable {
 		fx(() -> {
-			menuItem("収入").fire();
-			assertTrue(shownOnMain("収入"));
-			assertTrue(all(main.getRoot(), ImageView.class).get(0).getImage().getUrl().endsWith("/income.png"));
-			for (String id : INCOME) assertFalse(category(id).isDisabled());
-			for (String id : EXPENDITURE) assertTrue(category(id).isDisabled());
-
-			menuItem("支出").fire();
-			assertTrue(shownOnMain("支出"));
-			assertTrue(all(main.getRoot(), ImageView.class).get(0).getImage().getUrl().endsWith("/expenditure.png"));
-			for (String id : INCOME) assertTrue(category(id).isDisabled());
-			for (String id : EXPENDITURE) assertFalse(category(id).isDisabled());
+			for (String side : new String[] {"収入", "支出"}) {
+				boolean income = side.equals("収入");
+				menuItem(side).fire();
+				assertTrue(all(main.getRoot(), Label.class).stream().anyMatch(l -> l.getText().equals(side) && Color.BLUE.equals(l.getTextFill())), side);
+				assertTrue(all(main.getRoot(), ImageView.class).get(0).getImage().getUrl().endsWith(income ? "/income.png" : "/expenditure.png"), side);
+				for (String id : INCOME) assertEquals(!income, category(id).isDisabled(), id);
+				for (String id : EXPENDITURE) assertEquals(income, category(id).isDisabled(), id);
+			}
 		});
-	}
-
-	boolean shownOnMain(String word) {
-		return all(main.getRoot(), Label.class).stream().anyMatch(l -> l.getText().equals(word) && Color.BLUE.equals(l.getTextFill()));
 	}
 
 	@Test
@@ -206,7 +203,7 @@ public class s201076Test {
 			enter("給料", "2023", "4", "1", null, "50000");
 			enter("給料", "2023", "4", "2", null, "1000");
 			assertEquals("51000円", amountOf("給料"));
-			assertEquals(List.of("収入合計：51000円", "支出合計：0円"), shown().subList(22, 24));
+			assertEquals(List.of("収入合計：51000円", "支出合計：0円"), totals());
 			assertEquals("", field("2023").getText());
 			assertEquals("", combo("1").getValue());
 			assertEquals("", combo("30").getValue());
@@ -229,7 +226,7 @@ public class s201076Test {
 				expenditure += 10 * (i + 1);
 				assertEquals((i + 1) + "円", amountOf(INCOME[i]));
 				assertEquals(10 * (i + 1) + "円", amountOf(EXPENDITURE[i]));
-				assertEquals(List.of("収入合計：" + income + "円", "支出合計：" + expenditure + "円"), shown().subList(22, 24));
+				assertEquals(List.of("収入合計：" + income + "円", "支出合計：" + expenditure + "円"), totals());
 			}
 		});
 	}
