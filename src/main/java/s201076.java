@@ -60,20 +60,20 @@ public class s201076 extends Application {
 
 	private Label[] expenditure_lbs = new Label[11]; //集計シーンの支出のメッセージ
 
-	private int katei; //家庭からの給付
-	private int scholarship1; //日本学生支援機構の奨学金
-	private int scholarship2; //それ以外の奨学金
-	private int employmentincome; //給料
-	private int other1; //その他の収入
-	private int tuition; //学費
-	private int syugakuhi; //修学費
-	private int foodexpenses; //食費
-	private int communicationexpenses; //通信費
-	private int other2; //その他の支出
+	private long katei; //家庭からの給付
+	private long scholarship1; //日本学生支援機構の奨学金
+	private long scholarship2; //それ以外の奨学金
+	private long employmentincome; //給料
+	private long other1; //その他の収入
+	private long tuition; //学費
+	private long syugakuhi; //修学費
+	private long foodexpenses; //食費
+	private long communicationexpenses; //通信費
+	private long other2; //その他の支出
 
 	private Label[] date_lbs = new Label[31]; //日付ラベルの配列（未使用）
 	private Label[] goukei_lbs = new Label[2]; //集計シーンの合計メッセージ配列
-	private int[] goukei = new int[2]; //0が収入の合計, 1が支出の合計
+	private long[] goukei = new long[2]; //0が収入の合計, 1が支出の合計
 
 	private TextField year_tf; //年を書くテキストフィールド
 	private ComboBox<String> combo_month = new ComboBox<>(); //月を選ぶコンボボックス

@@ -212,6 +212,11 @@ public class s201076Test {
 
 			enter("その他の支出", "2023", "4", "3", "本", "500");
 			assertEquals("", field("ここに内容を入力してください").getText());
+
+			enter("学費", "2023", "4", "4", null, "2000000000");
+			enter("学費", "2023", "4", "5", null, "2000000000");
+			assertEquals("4000000000円", amountOf("学費"));
+			assertEquals(List.of("収入合計：51000円", "支出合計：4000000500円"), totals());
 		});
 	}
 
