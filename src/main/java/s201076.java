@@ -117,9 +117,9 @@ public class s201076 extends Application {
 		RadioMenuItem rb_m2 = new RadioMenuItem("支出");
 		rb_m1.setId("income");
 		rb_m2.setId("expenditure");
-		ImageView incomemin = new ImageView("income_min.png");
+		ImageView income_min = new ImageView("income_min.png");
 		ImageView expenditure_min = new ImageView("expenditure_min.png");
-		rb_m1.setGraphic(incomemin);
+		rb_m1.setGraphic(income_min);
 		rb_m2.setGraphic(expenditure_min);
 
 		ToggleGroup tg1 = new ToggleGroup();//メニューバーのラジオボタン用にグループ作成
