@@ -104,11 +104,11 @@ public class s201076 extends Application {
 		Label msg5 = new Label("あなたは「");
 		top_msg = new Label("支出");//MenuEventHandler()でも使う
 		Label msg3 = new Label("」を選んでいます。");
-		Font font7 = new Font (30);
-		msg5.setFont(font7);
-		top_msg.setFont(font7);
+		Font font30 = new Font (30);
+		msg5.setFont(font30);
+		top_msg.setFont(font30);
 		top_msg.setTextFill(Color.BLUE);
-		msg3.setFont(font7);
+		msg3.setFont(font30);
 
 		MenuBar menubar = new MenuBar();
 		menubar.setBackground(new Background(new BackgroundFill(Color.SILVER,null,null)));
@@ -294,7 +294,6 @@ public class s201076 extends Application {
 
 
 		income_lbs[0] = new Label("収入の詳細");
-		Font font30 = new Font(30);
 		income_lbs[0].setFont(font30);
 		income_lbs[0].setTextFill(Color.BLUE);
 
@@ -313,8 +312,7 @@ public class s201076 extends Application {
 		income_lbs[10] = new Label(this.other1 + "円");
 
 		expenditure_lbs[0] = new Label("支出の詳細");//集計シーンの支出のメッセージ
-		Font font8 = new Font(30);
-		expenditure_lbs[0].setFont(font8);
+		expenditure_lbs[0].setFont(font30);
 		expenditure_lbs[0].setTextFill(Color.TOMATO);
 		expenditure_lbs[1] = new Label("学費　　　　　　　　　　");
 		expenditure_lbs[2] = new Label("修学費");
