@@ -304,7 +304,7 @@ public class s201076 extends Application {
 		income_lbs[4] = new Label("給料");
 		income_lbs[5] = new Label("その他の収入");
 
-		// The int fields are still 0 here, so every amount label starts as 0円.
+		// The sum fields are still 0 here, so every amount label starts as 0円.
 		income_lbs[6] = new Label(this.katei + "円");
 		income_lbs[7] = new Label(this.scholarship1 + "円");
 		income_lbs[8] = new Label(this.scholarship2 + "円");
