@@ -514,7 +514,6 @@ public class s201076 extends Application {
 			// rb is non-null here. send_bt starts disabled and is enabled only in Rb1EventHandler,
 			// right before rb is assigned.
 			String id = rb.getId();
-			boolean year_switch = false, month_switch = false, day_switch = false;
 			// x is only parsed to validate the year and is not used afterwards.
 			int x = 0, y = 0, z = 0; //プログラムに含まれるString型の日付を数値にして使うための変数
 
